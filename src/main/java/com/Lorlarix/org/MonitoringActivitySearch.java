@@ -63,7 +63,7 @@ public class MonitoringActivitySearch extends Activity  {
 	ArrayList<datamodal> downDatamodals;
 	
 	// GetPointList SOAP
-	private final String NAMESPACE = getString(R.string.API_Link);
+	private String NAMESPACE;
 	
 	private SoapPrimitive result;
 	String results;
@@ -73,13 +73,13 @@ public class MonitoringActivitySearch extends Activity  {
 
 	private final String methodname = "GetPointList";
 	
-	private final String SOAP_ACTION = getString(R.string.API_Link) + methodname;
+	private String SOAP_ACTION;
 	
 	String point_name="";
 	// SearchPoint SOAP
 	private final String methodname1 = "SearchPoint";
 
-	private final String SOAP_ACTION1 =getString(R.string.API_Link) + methodname1;
+	private String SOAP_ACTION1;
 
 	private BeaconServiceUtility beaconUtill = null;
 
@@ -100,6 +100,9 @@ public class MonitoringActivitySearch extends Activity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.beaconslayoutsearch);
+		NAMESPACE = getString(R.string.API_Link);
+		SOAP_ACTION = NAMESPACE + methodname;
+		SOAP_ACTION1 = NAMESPACE + methodname1;
 		
 		// This keeps the display awake while the screen is in front.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

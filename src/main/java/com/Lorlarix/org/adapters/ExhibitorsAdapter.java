@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Lorlarix.org.R;
-import com.Lorlarix.org.models.ExhibitorsModel;
+import com.Lorlarix.org.models.TourPackageModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ExhibitorsAdapter extends RecyclerView.Adapter<ExhibitorsAdapter.MyViewHolder> {
 
-    private List<ExhibitorsModel> data = new ArrayList<>();
+    private List<TourPackageModel> data = new ArrayList<>();
     private Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -40,7 +40,7 @@ public class ExhibitorsAdapter extends RecyclerView.Adapter<ExhibitorsAdapter.My
         }
     }
 
-    public ExhibitorsAdapter(List<ExhibitorsModel> data, Context context) {
+    public ExhibitorsAdapter(List<TourPackageModel> data, Context context) {
         // Keeps the caller's list rather than a copy, so later changes to it appear only after a
         // notify call.
         this.data = data;

@@ -1,0 +1,15 @@
+package com.Lorlarix.org;
+
+import android.content.Context;
+
+/**
+ * Beacon service helper of the point search screen, which only creates it.
+ */
+public class BeaconServiceUtility {
+
+    private Context context;
+
+    public BeaconServiceUtility(Context context) {
+        this.context = context;
+    }
+}
