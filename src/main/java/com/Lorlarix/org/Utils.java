@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import org.ksoap2.SoapEnvelope;
-import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -52,31 +51,5 @@ public class Utils {
             e.printStackTrace();
             return "";
         }
-    }
-
-    /**
-     * Calls one of the service's list methods with the api credentials and event id, as
-     * GetPointList sends them, and returns the reply text.
-     */
-    public static String performListCall(Context context, String METHOD_NAME) {
-        SoapObject request = new SoapObject(context.getString(R.string.API_Link), METHOD_NAME);
-        PropertyInfo pi = new PropertyInfo();
-        pi.setName("apiusername");
-        pi.setValue(context.getString(R.string.API_Username));
-        pi.setType(String.class);
-        request.addProperty(pi);
-
-        PropertyInfo pi1 = new PropertyInfo();
-        pi1.setName("apipassword");
-        pi1.setValue(context.getString(R.string.API_Password));
-        pi1.setType(String.class);
-        request.addProperty(pi1);
-
-        PropertyInfo pi2 = new PropertyInfo();
-        pi2.setName("eid");
-        pi2.setValue("2");
-        pi2.setType(String.class);
-        request.addProperty(pi2);
-        return performSoapCall(context.getString(R.string.API_Link) + METHOD_NAME, request, context.getString(R.string.API_WebService_Link));
     }
 }
