@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +55,7 @@ public class LoginActivityTest {
 
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
         assertEquals("My Badge", browser.getTitle());
-        WebView webView = (WebView) ((android.view.ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
+        WebView webView = (WebView) ((ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(next.getStringExtra("url"), shadowOf(webView).getLastLoadedUrl());
     }
 
@@ -94,7 +96,7 @@ public class LoginActivityTest {
         loginAs(null, "asha@society.example", "");
         assertEquals("Please enter password", ShadowToast.getTextOfLatestToast());
 
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         LoginActivity activity = loginAs(null, "asha@society.example", "Asha#2024");
         assertEquals("You are not connected to internet kindly connect and try again", ShadowToast.getTextOfLatestToast());

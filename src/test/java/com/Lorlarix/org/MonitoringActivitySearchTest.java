@@ -2,6 +2,7 @@ package com.Lorlarix.org;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +85,7 @@ public class MonitoringActivitySearchTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Message", text(dialog.getWindow().getDecorView(), R.id.pointname));
         assertEquals("We Could Not Locate You.", text(dialog.getWindow().getDecorView(), R.id.narration));
-        assertEquals(null, list.getAdapter());
+        assertNull(list.getAdapter());
     }
 
     @Test
