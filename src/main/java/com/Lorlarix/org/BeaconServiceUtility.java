@@ -7,9 +7,6 @@ import android.content.Context;
  */
 public class BeaconServiceUtility {
 
-    private Context context;
-
     public BeaconServiceUtility(Context context) {
-        this.context = context;
     }
 }

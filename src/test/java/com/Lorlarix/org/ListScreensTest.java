@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 
-    /** Starts the screen, waits for its list from the service and lays out every row. */
+    /** Waits for the screen's list from the service and lays out every row. */
     private static RecyclerView loaded(Activity activity) throws Exception {
         RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         ServiceWait.until(() -> list.getAdapter() != null);
