@@ -219,9 +219,10 @@ public class MonitoringActivitySearch extends Activity  {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				results = null;
 			}
-			// results is a field shared by both tasks. When the call throws, this returns whatever
-			// it last held, or null before any success.
+			// results is a field shared by both tasks. When the call throws it is cleared, so a
+			// failed request returns null and never an earlier reply.
 			return results;
 		}
 
@@ -231,7 +232,8 @@ public class MonitoringActivitySearch extends Activity  {
 			if (pDialog.isShowing() || pDialog != null) {
 				pDialog.dismiss();
 			}
-			if (response != null) {
+			// A screen destroyed meanwhile, e.g. by rotation, can no longer show the dialog.
+			if (response != null && !isDestroyed()) {
 				try {
 					// This is cleared before parsing so that directions for an earlier point are
 					// never shown. A parse error part way through still ends in the toast.
@@ -544,9 +546,9 @@ public class MonitoringActivitySearch extends Activity  {
 	}
 
 	public void onBluetooth() {
-		// Bluetooth is turned on only when it is currently off. enable() starts the change and
-		// returns before the radio is on.
-		if (!bluetoothAdapter.isEnabled()) {
+		// On a device with Bluetooth, it is turned on only when it is currently off. enable()
+		// starts the change and returns before the radio is on.
+		if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
 			bluetoothAdapter.enable();
 			Log.i("Log", "Bluetooth is Enabled");
 		}
@@ -555,7 +557,9 @@ public class MonitoringActivitySearch extends Activity  {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		
+		if (pDialog != null && pDialog.isShowing()) {
+			pDialog.dismiss();
+		}
 	}
 	
 	@Override

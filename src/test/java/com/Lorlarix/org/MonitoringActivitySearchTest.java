@@ -20,10 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonitoringActivitySearchTest {
+
+    private static final ProxySelector NETWORK = ProxySelector.getDefault();
 
     private MonitoringActivitySearch activity;
     private ListView list;
@@ -77,6 +86,52 @@ public class MonitoringActivitySearchTest {
         startAtBeacon("101");
         tapAndWaitForDialog(list, 2);
         assertEquals("Try Again..No Direction Available", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A network that is down: each request waits until open counts down, then fails. */
+    private static final class DownNetwork extends ProxySelector {
+        final CountDownLatch open = new CountDownLatch(1);
+
+        public List<Proxy> select(URI uri) {
+            try {
+                open.await();
+            } catch (InterruptedException e) {
+            }
+            throw new IllegalArgumentException("network down");
+        }
+
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    }
+
+    @Test
+    public void failedRequestShowsNoEarlierReply() throws Exception {
+        startAtBeacon("101");
+        tapAndWaitForDialog(list, 0).findViewById(R.id.ok).performClick();
+        DownNetwork down = new DownNetwork();
+        down.open.countDown();
+        ProxySelector.setDefault(down);
+        try {
+            list.getAdapter().getView(1, null, list).findViewById(R.id.linearlayout).performClick();
+            ServiceWait.until(() -> !activity.pDialog.isShowing());
+        } finally {
+            ProxySelector.setDefault(NETWORK);
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.narration));
+    }
+
+    @Test
+    public void closingDuringARequestClosesItsProgressDialog() {
+        DownNetwork down = new DownNetwork();
+        ProxySelector.setDefault(down);
+        try {
+            activity = Robolectric.buildActivity(MonitoringActivitySearch.class,
+                    new Intent().putExtra("near_minorId", "101")).setup().destroy().get();
+            assertFalse(activity.pDialog.isShowing());
+        } finally {
+            down.open.countDown();
+            ProxySelector.setDefault(NETWORK);
+        }
     }
 
     @Test
