@@ -125,10 +125,11 @@ public class ProgramDetailFragment extends Fragment {
 				tvpenal.setVisibility(View.GONE);
 				tvpenallist.setVisibility(View.GONE);
 				tvChairDisList.setVisibility(View.GONE);
-				// Each row background must be a GradientDrawable or the cast throws.
+				// Each row background must be a GradientDrawable or the cast throws. mutate() gives
+				// this view its own copy, so setColor does not recolour the other rows.
 				// Color.parseColor throws IllegalArgumentException unless getColour() holds a form
 				// it accepts, such as "#RRGGBB" or "#AARRGGBB".
-				GradientDrawable shape =  (GradientDrawable) llRegistertion.getBackground();
+				GradientDrawable shape =  (GradientDrawable) llRegistertion.getBackground().mutate();
 		         shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 		         tvReg.setText(arrProgramData.get(position).getSessionName());
 		         tvRegLoc.setText(arrProgramData.get(position).getRoom());
@@ -155,7 +156,7 @@ public class ProgramDetailFragment extends Fragment {
 				tvpenallist.setVisibility(View.VISIBLE);
 				
 				
-				GradientDrawable shape =  (GradientDrawable) llSessionDelivery.getBackground();
+				GradientDrawable shape =  (GradientDrawable) llSessionDelivery.getBackground().mutate();
 		         shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 		         tvSession.setText(arrProgramData.get(position).getSessionName());
 		         tvsesTime.setText(arrProgramData.get(position).getStartTime()+" to "+arrProgramData.get(position).getEndTime());
@@ -166,22 +167,22 @@ public class ProgramDetailFragment extends Fragment {
 		         // The caret is a regex metacharacter, so it is escaped. For example, "A^B" splits
 		         // to ["A", "B"].
 		         String[] split = list.split("\\^");
-		         shape =  (GradientDrawable) llChair.getBackground();
+		         shape =  (GradientDrawable) llChair.getBackground().mutate();
 		         shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 		         // setAlpha fades the whole view, text included, not just its background. The
 		         // chair block uses 0.8 and the section headers use 0.6.
 		         llChair.setAlpha(0.8F);
-		         shape =  (GradientDrawable) tvLeadDisusent.getBackground();
+		         shape =  (GradientDrawable) tvLeadDisusent.getBackground().mutate();
 		         shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 		         tvLeadDisusent.setAlpha(0.6F);
 		         
-		         shape =  (GradientDrawable) tvpenal.getBackground();
+		         shape =  (GradientDrawable) tvpenal.getBackground().mutate();
 		         shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 		         tvpenal.setAlpha(0.6F);
 		         
-		         shape =  (GradientDrawable) tvLeadDisusentlist.getBackground();
+		         shape =  (GradientDrawable) tvLeadDisusentlist.getBackground().mutate();
 				 shape.setColor(Color.parseColor("#ffffff"));
-				 shape =  (GradientDrawable) tvpenallist.getBackground();
+				 shape =  (GradientDrawable) tvpenallist.getBackground().mutate();
 				 shape.setColor(Color.parseColor("#ffffff"));
 		         
 		         
@@ -241,7 +242,7 @@ public class ProgramDetailFragment extends Fragment {
 					  tvpenal.setVisibility(View.GONE);
 					  tvpenallist.setVisibility(View.GONE);
 					      
-					  GradientDrawable shape =  (GradientDrawable) llDisplayList.getBackground();
+					  GradientDrawable shape =  (GradientDrawable) llDisplayList.getBackground().mutate();
 				      shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 				      tvdis.setText(arrProgramData.get(position).getSessionName());
 				      tvdisTime.setText(arrProgramData.get(position).getStartTime()+" to "+arrProgramData.get(position).getEndTime());
@@ -254,13 +255,14 @@ public class ProgramDetailFragment extends Fragment {
 				    	  // tinted with the session colour at 0.4 alpha; otherwise it is white.
 				    	  // Text is black in both cases.
 				    	  if (arrProgramData.get(position).getDiplaylist().startsWith("****")){
-				    		  shape =  (GradientDrawable) tvDisplayList.getBackground();
+				    		  shape =  (GradientDrawable) tvDisplayList.getBackground().mutate();
 						      shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 						      tvDisplayList.setAlpha(0.4F);
 						      tvDisplayList.setTextColor(Color.BLACK);
 				    	  }else{
-				    		  shape =  (GradientDrawable) tvDisplayList.getBackground();
+				    		  shape =  (GradientDrawable) tvDisplayList.getBackground().mutate();
 				    		  shape.setColor(Color.parseColor("#ffffff"));
+				    		  tvDisplayList.setAlpha(1F);
 				    		  tvDisplayList.setTextColor(Color.BLACK);
 				    	  }
 				    	  if(split.length>0){
@@ -312,12 +314,12 @@ public class ProgramDetailFragment extends Fragment {
 						tvLeadDisusentlist.setVisibility(View.GONE);
 						tvpenal.setVisibility(View.GONE);
 						tvpenallist.setVisibility(View.GONE);
-						GradientDrawable  shape =  (GradientDrawable) llChair.getBackground();
+						GradientDrawable  shape =  (GradientDrawable) llChair.getBackground().mutate();
 						shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 				        llChair.setAlpha(0.8F);
 				        
 				      
-				         shape =  (GradientDrawable) llDisplayList.getBackground();
+				         shape =  (GradientDrawable) llDisplayList.getBackground().mutate();
 					     shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 					     
 					     tvdis.setText(arrProgramData.get(position).getSessionName());
@@ -331,13 +333,14 @@ public class ProgramDetailFragment extends Fragment {
 					      
 					      if(split!=null){
 					    	  if (arrProgramData.get(position).getDiplaylist().startsWith("****")) {
-					    		  shape =  (GradientDrawable) tvChairDisList.getBackground();
+					    		  shape =  (GradientDrawable) tvChairDisList.getBackground().mutate();
 							      shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 							      tvChairDisList.setAlpha(0.4F);
 							      tvChairDisList.setTextColor(Color.BLACK);
 								}else{
-									shape =  (GradientDrawable) tvChairDisList.getBackground();
+									shape =  (GradientDrawable) tvChairDisList.getBackground().mutate();
 									shape.setColor(Color.parseColor("#ffffff"));
+									tvChairDisList.setAlpha(1F);
 									tvChairDisList.setTextColor(Color.BLACK);
 								}
 					    	  if(split.length>0){
@@ -383,10 +386,10 @@ public class ProgramDetailFragment extends Fragment {
 						 tvpenal.setVisibility(View.GONE);
 						 tvpenallist.setVisibility(View.GONE);
 						 
-						 GradientDrawable shape =  (GradientDrawable) llSessionDelivery.getBackground();
+						 GradientDrawable shape =  (GradientDrawable) llSessionDelivery.getBackground().mutate();
 						 shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 						 
-						 shape =  (GradientDrawable) llChair.getBackground();
+						 shape =  (GradientDrawable) llChair.getBackground().mutate();
 						 shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 				         llChair.setAlpha(0.8F);
 				         tvSession.setText(arrProgramData.get(position).getSessionName());
@@ -415,9 +418,9 @@ public class ProgramDetailFragment extends Fragment {
 						tvpenallist.setVisibility(View.VISIBLE);
 						
 						
-						GradientDrawable shape =  (GradientDrawable) llSessionDelivery.getBackground();
+						GradientDrawable shape =  (GradientDrawable) llSessionDelivery.getBackground().mutate();
 						shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
-						shape 	=  (GradientDrawable) llChair.getBackground();
+						shape 	=  (GradientDrawable) llChair.getBackground().mutate();
 						shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 				        llChair.setAlpha(0.8F);
 				        
@@ -428,15 +431,15 @@ public class ProgramDetailFragment extends Fragment {
 					    tvCoChair.setVisibility(View.VISIBLE);
 					    tvCoChair.setText("Co-Chair : "+arrProgramData.get(position).getCo_chairlist());
 					     
-					    shape =  (GradientDrawable) tvLeadDisusent.getBackground();
+					    shape =  (GradientDrawable) tvLeadDisusent.getBackground().mutate();
 					    shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 					    tvLeadDisusent.setAlpha(0.6F);
 				         
-				        shape =  (GradientDrawable) tvpenal.getBackground();
+				        shape =  (GradientDrawable) tvpenal.getBackground().mutate();
 				        shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
-				        shape =  (GradientDrawable) tvLeadDisusentlist.getBackground();
+				        shape =  (GradientDrawable) tvLeadDisusentlist.getBackground().mutate();
 				        shape.setColor(Color.parseColor("#ffffff"));
-					    shape =  (GradientDrawable) tvpenallist.getBackground();	 
+					    shape =  (GradientDrawable) tvpenallist.getBackground().mutate();	 
 						shape.setColor(Color.parseColor("#ffffff"));
 						tvpenal.setAlpha(0.6F);
 				         
@@ -498,11 +501,11 @@ public class ProgramDetailFragment extends Fragment {
 						tvpenal.setVisibility(View.VISIBLE);
 						tvpenallist.setVisibility(View.VISIBLE);
 						
-						GradientDrawable shape =  (GradientDrawable) llChair.getBackground();
+						GradientDrawable shape =  (GradientDrawable) llChair.getBackground().mutate();
 						shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 				        llChair.setAlpha(0.8F);
 					
-						shape =  (GradientDrawable) llSessionDelivery.getBackground();
+						shape =  (GradientDrawable) llSessionDelivery.getBackground().mutate();
 						shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 						tvSession.setText(arrProgramData.get(position).getSessionName());
 					    tvSesLoc.setText(arrProgramData.get(position).getRoom());
@@ -511,15 +514,15 @@ public class ProgramDetailFragment extends Fragment {
 					    tvCoChair.setVisibility(View.GONE);
 					    tvChair.setText("Chair : "+arrProgramData.get(position).getChairlist());
 					     
-					    shape =  (GradientDrawable) tvLeadDisusent.getBackground();
+					    shape =  (GradientDrawable) tvLeadDisusent.getBackground().mutate();
 					    shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 					    tvLeadDisusent.setAlpha(0.6F);
 				         
-				         shape =  (GradientDrawable) tvpenal.getBackground();
+				         shape =  (GradientDrawable) tvpenal.getBackground().mutate();
 				         shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
-				         shape =  (GradientDrawable) tvLeadDisusentlist.getBackground();
+				         shape =  (GradientDrawable) tvLeadDisusentlist.getBackground().mutate();
 				         shape.setColor(Color.parseColor("#ffffff"));
-					     shape =  (GradientDrawable) tvpenallist.getBackground();	 
+					     shape =  (GradientDrawable) tvpenallist.getBackground().mutate();	 
 				         shape.setColor(Color.parseColor("#ffffff"));
 				         tvpenal.setAlpha(0.6F);
 				         
@@ -561,10 +564,26 @@ public class ProgramDetailFragment extends Fragment {
 								tvpenallist.setText(arrProgramData.get(position).getPanelistslist());
 							}
 	    
+			}else{
+				// Any other mix of empty and non-empty lists shows the plain block with name, room
+				// and time, so a recycled row never keeps another session's text.
+				llRegistertion.setVisibility(View.VISIBLE);
+				llDisplayList.setVisibility(View.GONE);
+				tvDisplayList.setVisibility(View.GONE);
+				llSessionDelivery.setVisibility(View.GONE);
+				llChair.setVisibility(View.GONE);
+				tvLeadDisusent.setVisibility(View.GONE);
+				tvLeadDisusentlist.setVisibility(View.GONE);
+				tvpenal.setVisibility(View.GONE);
+				tvpenallist.setVisibility(View.GONE);
+				tvChairDisList.setVisibility(View.GONE);
+				GradientDrawable shape =  (GradientDrawable) llRegistertion.getBackground().mutate();
+		         shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
+		         tvReg.setText(arrProgramData.get(position).getSessionName());
+		         tvRegLoc.setText(arrProgramData.get(position).getRoom());
+		         tvRegTime.setText(arrProgramData.get(position).getStartTime()+" to "+arrProgramData.get(position).getEndTime());
 			}
 			
-				// Any other mix of empty and non-empty lists matches no branch. The row is then
-				// returned as freshly inflated, or with whatever the recycled row last showed.
 				return itemView;
 		}
 	}

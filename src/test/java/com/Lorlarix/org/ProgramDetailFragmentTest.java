@@ -2,6 +2,8 @@ package com.Lorlarix.org;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -32,6 +34,16 @@ public class ProgramDetailFragmentTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    private static ListView show(ArrayList<ProgramData> sessions) {
+        Bundle args = new Bundle();
+        args.putSerializable("arrlist", sessions);
+        ProgramDetailFragment fragment = new ProgramDetailFragment();
+        fragment.setArguments(args);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView().findViewById(R.id.llList);
+    }
+
     @Test
     public void eachMixOfListsShowsItsBlocks() {
         ArrayList<ProgramData> sessions = new ArrayList<>();
@@ -46,13 +58,7 @@ public class ProgramDetailFragmentTest {
         // V or G for each of BLOCKS, one row a session.
         String[] shown = {"VGGGGGGG", "GGGVVGVV", "GVVGGGGG", "GVVGGGGG", "GVGGVVGG", "GGGVVGGG", "GGGVVGVV", "GGGVVGVV"};
 
-        Bundle args = new Bundle();
-        args.putSerializable("arrlist", sessions);
-        ProgramDetailFragment fragment = new ProgramDetailFragment();
-        fragment.setArguments(args);
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ListView list = fragment.getView().findViewById(R.id.llList);
+        ListView list = show(sessions);
 
         View[] rows = new View[sessions.size()];
         for (int i = 0; i < rows.length; i++) {
@@ -81,5 +87,24 @@ public class ProgramDetailFragmentTest {
         assertEquals(View.VISIBLE, rows[6].findViewById(R.id.tvCoChair).getVisibility());
         assertEquals(View.VISIBLE, rows[7].findViewById(R.id.tvChair).getVisibility());
         assertEquals(View.GONE, rows[7].findViewById(R.id.tvCoChair).getVisibility());
+    }
+
+    @Test
+    public void rowsKeepTheirOwnColourAndUnmatchedMixesShowTheirSession() {
+        ArrayList<ProgramData> sessions = new ArrayList<>();
+        sessions.add(session("", "", "", "", ""));
+        sessions.add(new ProgramData("Lunch", "Foyer", "13:00", "14:00", "#C62828", "", "", "", "", ""));
+        sessions.add(new ProgramData("Workshop", "Room 3", "15:00", "16:00", "#C62828", "Dr. Rao", "", "", "Dr. Iyer", ""));
+        ListView list = show(sessions);
+        View first = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, null, list);
+        GradientDrawable firstBlock = (GradientDrawable) first.findViewById(R.id.llRegistertion).getBackground();
+        assertEquals(Color.parseColor("#2E7D32"), firstBlock.getColor().getDefaultColor());
+
+        View unmatched = list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list);
+        assertEquals(View.VISIBLE, unmatched.findViewById(R.id.llRegistertion).getVisibility());
+        assertEquals("Workshop", text(unmatched, R.id.tvReg));
+        assertEquals("Room 3", text(unmatched, R.id.tvRegLoc));
+        assertEquals("15:00 to 16:00", text(unmatched, R.id.tvRegTime));
     }
 }
