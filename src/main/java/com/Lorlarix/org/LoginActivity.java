@@ -26,8 +26,8 @@ public class LoginActivity extends BaseActivity implements CommonAsyc, View.OnCl
     private ServiceCallAsync serviceCallAsync;
     private EditText edUserName, edPassword;
     /**
-     * When no extras arrive, "db" matches no branch in onServiceResponse, so the dashboard opens.
-     * Any extras bundle replaces it, so a bundle without "screen" sets it to null instead.
+     * When no "screen" extra arrives, "db" stays; it matches no branch in onServiceResponse, so the
+     * dashboard opens.
      */
     String screenName = "db";
 
@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity implements CommonAsyc, View.OnCl
         initview();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            screenName = bundle.getString("screen");
+            screenName = bundle.getString("screen", screenName);
         }
 
     }
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements CommonAsyc, View.OnCl
 
     /**
      * Expects a JSON array whose first object holds "status". A null or empty reply does nothing,
-     * and so does a reply that fails to parse or lacks a read field.
+     * and a reply that fails to parse or lacks a read field asks the user to try again.
      */
     @Override
     public void onServiceResponse(String object) {
@@ -182,6 +182,7 @@ public class LoginActivity extends BaseActivity implements CommonAsyc, View.OnCl
                         Toast.makeText(LoginActivity.this,"Invalid Username or password",Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(LoginActivity.this, "Try Again.", Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -32,8 +32,7 @@ public class LoginWithOTPActivity extends BaseActivity implements CommonAsyc, Vi
      */
     String requestType ="";
     /**
-     * When no extras arrive, "db" matches no branch and the dashboard opens. A bundle without
-     * "screen" sets this to null instead.
+     * When no "screen" extra arrives, "db" stays; it matches no branch and the dashboard opens.
      */
     String screenName = "db";
 
@@ -44,7 +43,7 @@ public class LoginWithOTPActivity extends BaseActivity implements CommonAsyc, Vi
         initview();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            screenName = bundle.getString("screen");
+            screenName = bundle.getString("screen", screenName);
         }
     }
 
@@ -174,7 +173,7 @@ public class LoginWithOTPActivity extends BaseActivity implements CommonAsyc, Vi
     public void onServiceResponse(String object) {
         // The OTP reply counts as a success only when the status is exactly "success", case
         // included. This differs from the "Y" check used for login. Any other status leaves the
-        // screen unchanged with no message.
+        // screen unchanged with no message; a reply that can't be read asks to try again.
         if(requestType.equals("otp")) {
             if (object != null && !object.equalsIgnoreCase("")) {
                 if (object != null && !object.equalsIgnoreCase("")) {
@@ -192,6 +191,7 @@ public class LoginWithOTPActivity extends BaseActivity implements CommonAsyc, Vi
                             edPassword.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
+                        Toast.makeText(LoginWithOTPActivity.this, "Try Again.", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -259,6 +259,7 @@ public class LoginWithOTPActivity extends BaseActivity implements CommonAsyc, Vi
                             Toast.makeText(LoginWithOTPActivity.this,"Invalid Username or password",Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
+                        Toast.makeText(LoginWithOTPActivity.this, "Try Again.", Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -60,6 +60,13 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void extrasWithoutScreenLogInToTheDashboard() throws Exception {
+        Intent intent = new Intent().putExtra("ID", "2422");
+        Intent next = ServiceWait.nextStarted(loginAs(intent, "asha@society.example", "Asha#2024"));
+        assertEquals(FrmAiosDashboard.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         LoginActivity activity = loginAs(null, "asha@society.example", "V1kram!");
         ServiceWait.until(() -> ShadowToast.getTextOfLatestToast() != null);

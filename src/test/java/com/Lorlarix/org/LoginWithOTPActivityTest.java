@@ -33,6 +33,11 @@ public class LoginWithOTPActivityTest {
         ServiceWait.until(() -> activity.findViewById(R.id.btnSendOTP).getVisibility() == View.GONE);
     }
 
+    private static String[] lastMail() throws Exception {
+        List<String> outbox = Files.readAllLines(Paths.get("stubs/society-service/run/outbox.txt"));
+        return outbox.get(outbox.size() - 1).split(" ");
+    }
+
     @Test
     public void sendOtpShowsTheCodeFieldAndLogin() throws Exception {
         start(null, "asha@society.example");
@@ -48,13 +53,22 @@ public class LoginWithOTPActivityTest {
     public void mailedCodeLogsIn() throws Exception {
         start(new Intent().putExtra("screen", "chat"), "vikram@society.example");
         sendCode();
-        List<String> outbox = Files.readAllLines(Paths.get("stubs/society-service/run/outbox.txt"));
-        String[] mail = outbox.get(outbox.size() - 1).split(" ");
+        String[] mail = lastMail();
         assertEquals("vikram@society.example", mail[0]);
         ((EditText) activity.findViewById(R.id.edPassword)).setText(mail[1]);
         activity.findViewById(R.id.btnLogin).performClick();
         Intent next = ServiceWait.nextStarted(activity);
         assertEquals(ChatFragment.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void extrasWithoutScreenLogInToTheDashboard() throws Exception {
+        start(new Intent().putExtra("ID", "2422"), "asha@society.example");
+        sendCode();
+        ((EditText) activity.findViewById(R.id.edPassword)).setText(lastMail()[1]);
+        activity.findViewById(R.id.btnLogin).performClick();
+        Intent next = ServiceWait.nextStarted(activity);
+        assertEquals(FrmAiosDashboard.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
