@@ -44,12 +44,12 @@ public class LoginActivity extends BaseActivity implements CommonAsyc, View.OnCl
     }
 
     private void initview() {
-        edUserName = (EditText) findViewById(R.id.edUserName);
-        edPassword = (EditText) findViewById(R.id.edPassword);
-        tvForgetPass = (TextView) findViewById(R.id.tvForgetPass);
-        tvAppSupport = (TextView) findViewById(R.id.tvAppSupport);
-        tvOtpLogin = (TextView) findViewById(R.id.tvOtpLogin);
-        btnLogin = (Button) findViewById(R.id.btnLogin);
+        edUserName = findViewById(R.id.edUserName);
+        edPassword = findViewById(R.id.edPassword);
+        tvForgetPass = findViewById(R.id.tvForgetPass);
+        tvAppSupport = findViewById(R.id.tvAppSupport);
+        tvOtpLogin = findViewById(R.id.tvOtpLogin);
+        btnLogin = findViewById(R.id.btnLogin);
         btnLogin.setOnClickListener(this);
         tvForgetPass.setOnClickListener(this);
         tvAppSupport.setOnClickListener(this);

@@ -48,13 +48,13 @@ public class LoginWithOTPActivity extends BaseActivity implements CommonAsyc, Vi
     }
 
     private void initview() {
-        edUserName = (EditText) findViewById(R.id.edUserName);
-        edPassword = (EditText) findViewById(R.id.edPassword);
-        tvResendOtp = (TextView) findViewById(R.id.tvResendOtp);
-        tvAppSupport = (TextView) findViewById(R.id.tvAppSupport);
-        btnLogin = (Button) findViewById(R.id.btnLogin);
-        btnSendOTP = (Button) findViewById(R.id.btnSendOTP);
-        tvLoginWithMem = (TextView) findViewById(R.id.tvLoginWithMem);
+        edUserName = findViewById(R.id.edUserName);
+        edPassword = findViewById(R.id.edPassword);
+        tvResendOtp = findViewById(R.id.tvResendOtp);
+        tvAppSupport = findViewById(R.id.tvAppSupport);
+        btnLogin = findViewById(R.id.btnLogin);
+        btnSendOTP = findViewById(R.id.btnSendOTP);
+        tvLoginWithMem = findViewById(R.id.tvLoginWithMem);
         btnLogin.setOnClickListener(this);
         btnSendOTP.setOnClickListener(this);
         tvResendOtp.setOnClickListener(this);

@@ -83,7 +83,7 @@ public class MonitoringActivitySearch extends Activity  {
 
 	private BeaconServiceUtility beaconUtill = null;
 
-	private com.radiusnetworks.ibeacon.IBeaconManager iBeaconManager = IBeaconManager
+	private IBeaconManager iBeaconManager = IBeaconManager
 			.getInstanceForApplication(this);
 	BluetoothAdapter bluetoothAdapter = null;
 
@@ -107,7 +107,7 @@ public class MonitoringActivitySearch extends Activity  {
 		// This keeps the display awake while the screen is in front.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		init();
-		list = (ListView) findViewById(R.id.listview);
+		list = findViewById(R.id.listview);
 		near_minorId = getIntent().getStringExtra("near_minorId");
 		upDatamodals = new ArrayList<datamodal>();
 		downDatamodals = new ArrayList<datamodal>();
@@ -124,12 +124,12 @@ public class MonitoringActivitySearch extends Activity  {
 			new getdata().execute();	
 		}else{
 			AlertDialog.Builder builder = new AlertDialog.Builder(MonitoringActivitySearch.this);
-			View convertView = (View) getLayoutInflater().inflate(R.layout.showdataofbeacon2, null);
-			TextView pointname =(TextView)convertView.findViewById(R.id.pointname) ;
+			View convertView = getLayoutInflater().inflate(R.layout.showdataofbeacon2, null);
+			TextView pointname = convertView.findViewById(R.id.pointname) ;
 			pointname.setText("Message");
-			TextView narration =(TextView)convertView.findViewById(R.id.narration) ;
+			TextView narration = convertView.findViewById(R.id.narration) ;
 			narration.setText("We Could Not Locate You.");
-			TextView okbutton =(TextView)convertView.findViewById(R.id.ok) ;
+			TextView okbutton = convertView.findViewById(R.id.ok) ;
 			okbutton.setOnClickListener(new View.OnClickListener() {
 		
 			@Override
@@ -377,12 +377,12 @@ public class MonitoringActivitySearch extends Activity  {
 			ArrayList<datamodal> ddatamodals) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MonitoringActivitySearch.this);
 		LayoutInflater layoutInflater = getLayoutInflater();
-		View convertView = (View) layoutInflater.inflate(R.layout.showdataofbeacon2, null);
-		TextView pointName = (TextView) convertView.findViewById(R.id.pointname);
+		View convertView = layoutInflater.inflate(R.layout.showdataofbeacon2, null);
+		TextView pointName = convertView.findViewById(R.id.pointname);
 		pointName.setText(point_name);
-		TextView narration = (TextView) convertView.findViewById(R.id.narration);
+		TextView narration = convertView.findViewById(R.id.narration);
 		narration.setText(ddatamodals.get(pos).getId());
-		TextView ok = (TextView) convertView.findViewById(R.id.ok);
+		TextView ok = convertView.findViewById(R.id.ok);
 		ok.setOnClickListener( new View.OnClickListener() {
 			public void onClick(View v) {
 				alertDialog2.dismiss();	
@@ -452,7 +452,7 @@ public class MonitoringActivitySearch extends Activity  {
 				convertView = LayoutInflater.from(getApplicationContext()).inflate(
 						R.layout.showdataofbeaconsearch, parent, false);
 			}
-			LinearLayout layout=(LinearLayout)convertView.findViewById(R.id.linearlayout);
+			LinearLayout layout=convertView.findViewById(R.id.linearlayout);
 			layout.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -467,12 +467,12 @@ public class MonitoringActivitySearch extends Activity  {
 							
 					}else{
 						AlertDialog.Builder builder = new AlertDialog.Builder(MonitoringActivitySearch.this);
-						View convertView = (View) getLayoutInflater().inflate(R.layout.showdataofbeacon2, null);
-						TextView pointname =(TextView)convertView.findViewById(R.id.pointname) ;
+						View convertView = getLayoutInflater().inflate(R.layout.showdataofbeacon2, null);
+						TextView pointname = convertView.findViewById(R.id.pointname) ;
 						pointname.setText("Message");
-						TextView narration =(TextView)convertView.findViewById(R.id.narration) ;
+						TextView narration = convertView.findViewById(R.id.narration) ;
 						narration.setText("We Could Not Locate You.");
-						TextView okbutton =(TextView)convertView.findViewById(R.id.ok) ;
+						TextView okbutton = convertView.findViewById(R.id.ok) ;
 						okbutton.setOnClickListener(new View.OnClickListener() {
 					
 						@Override
@@ -492,7 +492,7 @@ public class MonitoringActivitySearch extends Activity  {
 			});
 			
 
-			TextView pointName = (TextView) convertView.findViewById(R.id.pointname);
+			TextView pointName = convertView.findViewById(R.id.pointname);
 			pointName.setText(datamodals.get(position).getPoints());
 
 			return convertView;
@@ -508,11 +508,11 @@ public class MonitoringActivitySearch extends Activity  {
 			ArrayList<datamodal> datamodals) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MonitoringActivitySearch.this);
 		LayoutInflater layoutInflater = getLayoutInflater();
-		View convertView = (View) layoutInflater.inflate(R.layout.showdataofbeaconlist, null);
-		ListView list = (ListView) convertView.findViewById(R.id.listview);
+		View convertView = layoutInflater.inflate(R.layout.showdataofbeaconlist, null);
+		ListView list = convertView.findViewById(R.id.listview);
 		dataAdapter = new DataAdapter(MonitoringActivitySearch.this, datamodals);
 		list.setAdapter(dataAdapter);
-		TextView Text = (TextView) convertView.findViewById(R.id.name);
+		TextView Text = convertView.findViewById(R.id.name);
 		if (status.equalsIgnoreCase("UP")) {
 			Text.setText("Towards UP");
 		} else if (status.equalsIgnoreCase("Down")) {
@@ -534,7 +534,7 @@ public class MonitoringActivitySearch extends Activity  {
 		}else if (status.equalsIgnoreCase("SW")) {
 			Text.setText("Towards South West");
 		}
-		TextView cancel = (TextView) convertView.findViewById(R.id.cancel);
+		TextView cancel = convertView.findViewById(R.id.cancel);
 		cancel.setOnClickListener( new View.OnClickListener() {
 			public void onClick(View v) {
 				alertDialog.dismiss();	

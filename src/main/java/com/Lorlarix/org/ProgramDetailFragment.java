@@ -35,7 +35,7 @@ public class ProgramDetailFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.program_layout, container, false);
-		llList = (ListView)view.findViewById(R.id.llList);
+		llList = view.findViewById(R.id.llList);
 		// With an empty list no adapter is set, so the ListView shows nothing. A null list throws
 		// here.
 		if(arrProgramData.size()>0){
@@ -79,33 +79,33 @@ public class ProgramDetailFragment extends Fragment {
 				// applied.
 				itemView =  View.inflate(getActivity(), R.layout.program_detail_row, null);
 			}
-			LinearLayout llRegistertion  = (LinearLayout)itemView.findViewById(R.id.llRegistertion);
-			TextView tvRegTime = (TextView)itemView.findViewById(R.id.tvRegTime);
-			TextView tvReg = (TextView)itemView.findViewById(R.id.tvReg);
+			LinearLayout llRegistertion  = itemView.findViewById(R.id.llRegistertion);
+			TextView tvRegTime = itemView.findViewById(R.id.tvRegTime);
+			TextView tvReg = itemView.findViewById(R.id.tvReg);
 			
-			LinearLayout llDisplayList = (LinearLayout)itemView.findViewById(R.id.llDisplayList);
-			TextView tvdisTime = (TextView)itemView.findViewById(R.id.tvdisTime);
-			TextView tvdis = (TextView)itemView.findViewById(R.id.tvdis);
-			TextView tvDisplayList = (TextView)itemView.findViewById(R.id.tvDisplayList);
-			TextView tvChairDisList = (TextView)itemView.findViewById(R.id.tvChairDisList);
+			LinearLayout llDisplayList = itemView.findViewById(R.id.llDisplayList);
+			TextView tvdisTime = itemView.findViewById(R.id.tvdisTime);
+			TextView tvdis = itemView.findViewById(R.id.tvdis);
+			TextView tvDisplayList = itemView.findViewById(R.id.tvDisplayList);
+			TextView tvChairDisList = itemView.findViewById(R.id.tvChairDisList);
 			
-			TextView tvRegLoc = (TextView)itemView.findViewById(R.id.tvRegLoc);
-			TextView tvSesLoc = (TextView)itemView.findViewById(R.id.tvSesLoc);
-			TextView tvDisLoc = (TextView)itemView.findViewById(R.id.tvDisLoc);
-			
-			
-			LinearLayout llSessionDelivery = (LinearLayout)itemView.findViewById(R.id.llSessionDelivery);
-			TextView tvsesTime = (TextView)itemView.findViewById(R.id.tvsesTime);
-			TextView tvSession = (TextView)itemView.findViewById(R.id.tvSession);
+			TextView tvRegLoc = itemView.findViewById(R.id.tvRegLoc);
+			TextView tvSesLoc = itemView.findViewById(R.id.tvSesLoc);
+			TextView tvDisLoc = itemView.findViewById(R.id.tvDisLoc);
 			
 			
-			LinearLayout llChair= (LinearLayout)itemView.findViewById(R.id.llChair);
-			TextView tvChair = (TextView)itemView.findViewById(R.id.tvChair);
-			TextView tvCoChair = (TextView)itemView.findViewById(R.id.tvCoChair);
-			TextView tvLeadDisusent = (TextView)itemView.findViewById(R.id.tvLeadDisusent);
-			TextView tvLeadDisusentlist = (TextView)itemView.findViewById(R.id.tvLeadDisusentlist);
-			TextView tvpenal = (TextView)itemView.findViewById(R.id.tvpenal);
-			TextView tvpenallist = (TextView)itemView.findViewById(R.id.tvpenallist);
+			LinearLayout llSessionDelivery = itemView.findViewById(R.id.llSessionDelivery);
+			TextView tvsesTime = itemView.findViewById(R.id.tvsesTime);
+			TextView tvSession = itemView.findViewById(R.id.tvSession);
+			
+			
+			LinearLayout llChair= itemView.findViewById(R.id.llChair);
+			TextView tvChair = itemView.findViewById(R.id.tvChair);
+			TextView tvCoChair = itemView.findViewById(R.id.tvCoChair);
+			TextView tvLeadDisusent = itemView.findViewById(R.id.tvLeadDisusent);
+			TextView tvLeadDisusentlist = itemView.findViewById(R.id.tvLeadDisusentlist);
+			TextView tvpenal = itemView.findViewById(R.id.tvpenal);
+			TextView tvpenallist = itemView.findViewById(R.id.tvpenallist);
 					
 			
 			// Every list getter compared here must return non-null, because equalsIgnoreCase is

@@ -44,7 +44,7 @@ public class RegistrationAdapter extends RecyclerView.Adapter<RegistrationAdapte
         public MyViewHolder(View view) {
             super(view);
 
-            btn_register = (Button) view.findViewById(R.id.btn_registration);
+            btn_register = view.findViewById(R.id.btn_registration);
 
         }
     }
