@@ -180,8 +180,7 @@ public class LoginWithOTPActivity extends BaseActivity implements CommonAsyc, Vi
                     try {
                         JSONArray jsonArray = new JSONArray(object);
                         JSONObject jsonObject = jsonArray.getJSONObject(0);
-                        String STATUS = jsonObject.getString("status");
-                        if (STATUS.equals("success")) {
+                        if (jsonObject.getString("status").equals("success")) {
                             Toast.makeText(this,"Otp has been sent to your email id.",Toast.LENGTH_SHORT).show();
                             // After a code is sent, Send OTP gives way to Resend, the code field
                             // and the Login button.

@@ -60,7 +60,6 @@ public class ExhibitorsAdapter extends RecyclerView.Adapter<ExhibitorsAdapter.My
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // The short description, not a separate name field, is what fills company_name.
         String name = data.get(position).getShortDescription();
-        final String longDescription = String.valueOf(data.get(position).getId());
 
         holder.company_name.setText(name);
         holder.exhi_trade_hall.setText(data.get(position).getTradehall());
