@@ -313,11 +313,11 @@ public class LoginWithOTPActivity extends BaseActivity implements CommonAsyc, Vi
                 startActivity(i);
                 break;
             case R.id.tvLoginWithMem:
-                Intent otp = new Intent(LoginWithOTPActivity.this, LoginActivity.class);
+                Intent login = new Intent(LoginWithOTPActivity.this, LoginActivity.class);
                 // The target screen is handed back so the password login lands in the same place.
                 // Finishing keeps the two login screens from stacking.
-                otp.putExtra("screen",screenName);
-                startActivity(otp);
+                login.putExtra("screen",screenName);
+                startActivity(login);
                 finish();
                 break;
         }

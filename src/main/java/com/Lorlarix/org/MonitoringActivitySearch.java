@@ -81,7 +81,7 @@ public class MonitoringActivitySearch extends Activity  {
 
 	private String SOAP_ACTION1;
 
-	private BeaconServiceUtility beaconUtill = null;
+	private BeaconServiceUtility beaconUtil = null;
 
 	private IBeaconManager iBeaconManager = IBeaconManager
 			.getInstanceForApplication(this);
@@ -114,7 +114,7 @@ public class MonitoringActivitySearch extends Activity  {
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		onBluetooth();
 
-		beaconUtill = new BeaconServiceUtility(this);
+		beaconUtil = new BeaconServiceUtility(this);
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		
@@ -239,9 +239,9 @@ public class MonitoringActivitySearch extends Activity  {
 					// never shown. A parse error part way through still ends in the toast.
 					downDatamodals.clear();
 					
-					JSONArray object = new JSONArray(response);
-					for (int i = 0; i < object.length(); i++) {
-						JSONObject obj = object.getJSONObject(i);
+					JSONArray jsonArray = new JSONArray(response);
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject obj = jsonArray.getJSONObject(i);
 						String dir = obj.getString("Direction");
 						String narration = obj.getString("Narration");
 						downDatamodals.add(new datamodal(dir, narration));
@@ -345,9 +345,9 @@ public class MonitoringActivitySearch extends Activity  {
 					upDatamodals.clear();
 					downDatamodals.clear();
 					
-					JSONArray object = new JSONArray(response);
-					for (int i = 0; i < object.length(); i++) {
-						JSONObject obj = object.getJSONObject(i);
+					JSONArray jsonArray = new JSONArray(response);
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject obj = jsonArray.getJSONObject(i);
 						String points = obj.getString("Points");
 						String id = obj.getString("ID");
 						// Points is the label shown in the row, and ID is later sent as pid for
@@ -370,18 +370,18 @@ public class MonitoringActivitySearch extends Activity  {
 	}
 
 	/**
-	 * pos must be a valid index into ddatamodals. The title comes from point_name, which the row
+	 * pos must be a valid index into datamodals. The title comes from point_name, which the row
 	 * tap sets before the request starts.
 	 */
 	public void showdataalert2(Context context, int pos,
-			ArrayList<datamodal> ddatamodals) {
+			ArrayList<datamodal> datamodals) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MonitoringActivitySearch.this);
 		LayoutInflater layoutInflater = getLayoutInflater();
 		View convertView = layoutInflater.inflate(R.layout.showdataofbeacon2, null);
 		TextView pointName = convertView.findViewById(R.id.pointname);
 		pointName.setText(point_name);
 		TextView narration = convertView.findViewById(R.id.narration);
-		narration.setText(ddatamodals.get(pos).getId());
+		narration.setText(datamodals.get(pos).getId());
 		TextView ok = convertView.findViewById(R.id.ok);
 		ok.setOnClickListener( new View.OnClickListener() {
 			public void onClick(View v) {
@@ -512,27 +512,27 @@ public class MonitoringActivitySearch extends Activity  {
 		ListView list = convertView.findViewById(R.id.listview);
 		dataAdapter = new DataAdapter(MonitoringActivitySearch.this, datamodals);
 		list.setAdapter(dataAdapter);
-		TextView Text = convertView.findViewById(R.id.name);
+		TextView header = convertView.findViewById(R.id.name);
 		if (status.equalsIgnoreCase("UP")) {
-			Text.setText("Towards UP");
+			header.setText("Towards UP");
 		} else if (status.equalsIgnoreCase("Down")) {
-			Text.setText("Towards Down");
+			header.setText("Towards Down");
 		} else if (status.equalsIgnoreCase("N")) {
-			Text.setText("Towards N");
+			header.setText("Towards N");
 		} else if (status.equalsIgnoreCase("E")) {
-			Text.setText("Towards East");
+			header.setText("Towards East");
 		} else if (status.equalsIgnoreCase("W")) {
-			Text.setText("Towards West");
+			header.setText("Towards West");
 		} else if (status.equalsIgnoreCase("S")) {
-			Text.setText("Towards South");
+			header.setText("Towards South");
 		}else if (status.equalsIgnoreCase("NE")) {
-			Text.setText("Towards North East");
+			header.setText("Towards North East");
 		}else if (status.equalsIgnoreCase("NW")) {
-			Text.setText("Towards North West");
+			header.setText("Towards North West");
 		}else if (status.equalsIgnoreCase("SE")) {
-			Text.setText("Towards South East");
+			header.setText("Towards South East");
 		}else if (status.equalsIgnoreCase("SW")) {
-			Text.setText("Towards South West");
+			header.setText("Towards South West");
 		}
 		TextView cancel = convertView.findViewById(R.id.cancel);
 		cancel.setOnClickListener( new View.OnClickListener() {

@@ -33,8 +33,8 @@ public class RegistrationAdapter extends RecyclerView.Adapter<RegistrationAdapte
      * Counts binds, not positions, so colours follow the order rows are bound. A recycled row may
      * change colour when it is bound again.
      */
-    int temp=0;
-    int[] array={R.drawable.round_bg_blue,R.drawable.round_bg_green
+    int bindCount=0;
+    int[] backgrounds={R.drawable.round_bg_blue,R.drawable.round_bg_green
     ,R.drawable.round_bg_red,R.drawable.round_bg_white,R.drawable.round_bg_purple};
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
@@ -64,12 +64,12 @@ public class RegistrationAdapter extends RecyclerView.Adapter<RegistrationAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        // temp runs 1 to 5 and indexes 0 to 4. Binds one to five get blue, green, red, white and
-        // purple, and the sixth starts at blue again.
-        temp++;
+        // bindCount runs 1 to 5 and indexes 0 to 4. Binds one to five get blue, green, red, white
+        // and purple, and the sixth starts at blue again.
+        bindCount++;
         holder.btn_register.setText(data.get(position).getCategory());
-        holder.btn_register.setBackgroundResource(array[temp-1]);
-        if (temp==5) temp=0;
+        holder.btn_register.setBackgroundResource(backgrounds[bindCount-1]);
+        if (bindCount==5) bindCount=0;
         holder.btn_register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
