@@ -181,9 +181,9 @@ public class ProgramDetailFragment extends Fragment {
 		         tvpenal.setAlpha(0.6F);
 		         
 		         shape =  (GradientDrawable) tvLeadDisusentlist.getBackground().mutate();
-				 shape.setColor(Color.parseColor("#ffffff"));
+				 shape.setColor(Color.WHITE);
 				 shape =  (GradientDrawable) tvpenallist.getBackground().mutate();
-				 shape.setColor(Color.parseColor("#ffffff"));
+				 shape.setColor(Color.WHITE);
 		         
 		         
 				if(split!=null){
@@ -261,7 +261,7 @@ public class ProgramDetailFragment extends Fragment {
 						      tvDisplayList.setTextColor(Color.BLACK);
 				    	  }else{
 				    		  shape =  (GradientDrawable) tvDisplayList.getBackground().mutate();
-				    		  shape.setColor(Color.parseColor("#ffffff"));
+				    		  shape.setColor(Color.WHITE);
 				    		  tvDisplayList.setAlpha(1F);
 				    		  tvDisplayList.setTextColor(Color.BLACK);
 				    	  }
@@ -339,7 +339,7 @@ public class ProgramDetailFragment extends Fragment {
 							      tvChairDisList.setTextColor(Color.BLACK);
 								}else{
 									shape =  (GradientDrawable) tvChairDisList.getBackground().mutate();
-									shape.setColor(Color.parseColor("#ffffff"));
+									shape.setColor(Color.WHITE);
 									tvChairDisList.setAlpha(1F);
 									tvChairDisList.setTextColor(Color.BLACK);
 								}
@@ -438,9 +438,9 @@ public class ProgramDetailFragment extends Fragment {
 				        shape =  (GradientDrawable) tvpenal.getBackground().mutate();
 				        shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 				        shape =  (GradientDrawable) tvLeadDisusentlist.getBackground().mutate();
-				        shape.setColor(Color.parseColor("#ffffff"));
+				        shape.setColor(Color.WHITE);
 					    shape =  (GradientDrawable) tvpenallist.getBackground().mutate();	 
-						shape.setColor(Color.parseColor("#ffffff"));
+						shape.setColor(Color.WHITE);
 						tvpenal.setAlpha(0.6F);
 				         
 				      
@@ -521,9 +521,9 @@ public class ProgramDetailFragment extends Fragment {
 				         shape =  (GradientDrawable) tvpenal.getBackground().mutate();
 				         shape.setColor(Color.parseColor(arrProgramData.get(position).getColour()));
 				         shape =  (GradientDrawable) tvLeadDisusentlist.getBackground().mutate();
-				         shape.setColor(Color.parseColor("#ffffff"));
+				         shape.setColor(Color.WHITE);
 					     shape =  (GradientDrawable) tvpenallist.getBackground().mutate();	 
-				         shape.setColor(Color.parseColor("#ffffff"));
+				         shape.setColor(Color.WHITE);
 				         tvpenal.setAlpha(0.6F);
 				         
 				         

@@ -69,7 +69,7 @@ public class RegistrationAdapter extends RecyclerView.Adapter<RegistrationAdapte
         bindCount++;
         holder.btn_register.setText(data.get(position).getCategory());
         holder.btn_register.setBackgroundResource(backgrounds[bindCount-1]);
-        if (bindCount==5) bindCount=0;
+        if (bindCount==backgrounds.length) bindCount=0;
         holder.btn_register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
